@@ -50,7 +50,7 @@ fun Node.addLogoButton() {
         // Zero padding keeps the button the size of the 80x80 image.
         paddingAll = 0
         graphic = imageview {
-            val file = File("ic_logo.png".getFullResPath())
+            val file = File("ic_logo.png".fullResPath)
 
             fitHeight = 80.0
             fitWidth = 80.0

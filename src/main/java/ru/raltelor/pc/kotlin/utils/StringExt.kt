@@ -8,11 +8,11 @@ private const val FULL_PATH_PREFIX = "resources/"
 private val DEFAULT_FILTER = listOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '.')
 
 // Keeps only digits and the decimal point; -1 when nothing remains or parsing fails
-fun String.getBalanceFloat(): Float = replace(",", ".")
+val String.balanceFloat: Float get() = replace(",", ".")
     .filterIndexed { _, c -> DEFAULT_FILTER.contains(c) }
     .let { if (it.isEmpty()) -1F else it.runCatching { toFloat() }.getOrElse { -1F } }
 
 /**
  * Relative path, e.g. "ic_logo.png" becomes "resources/ic_logo.png".
  */
-fun String.getFullResPath() = FULL_PATH_PREFIX + this
+val String.fullResPath get() = FULL_PATH_PREFIX + this

@@ -78,7 +78,7 @@ class SelectCasinoView : View("SCR 4") {
 
                 // Each casino gets a growing spacer before it, and one more follows the loop, so N
                 // casinos have N+1 equal gaps spread across the width.
-                CasinoType.casinos.forEach { casino ->
+                CasinoType.getCasinos().forEach { casino ->
                     region {
                         hgrow = Priority.ALWAYS
                     }

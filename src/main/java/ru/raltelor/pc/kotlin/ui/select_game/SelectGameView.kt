@@ -16,7 +16,7 @@ import ru.raltelor.pc.kotlin.ui.game_info.GameInfoView
 import ru.raltelor.pc.kotlin.ui.login.LoginView
 import ru.raltelor.pc.kotlin.utils.addLogoButton
 import ru.raltelor.pc.kotlin.utils.buildFooterDisclaimer
-import ru.raltelor.pc.kotlin.utils.getFullResPath
+import ru.raltelor.pc.kotlin.utils.fullResPath
 import tornadofx.DataGrid
 import tornadofx.View
 import tornadofx.addClass
@@ -44,15 +44,15 @@ class SelectGameView : View("SCR 4") {
     override val root: BorderPane = borderpane {
         buildToolbar(this)
         buildCasinos(this)
-        buildFooterDisclaimer(this)
+        buildFooterDisclaimer()
     }
 
     /**
-     * The root is built once, so the labels are refreshed here each time the view is shown; the
-     * game tiles are not rebuilt.
+     * The root is built once, so the labels and the game tiles of the selected casino are
+     * refreshed here each time the view is shown.
      */
     override fun onDock() {
-        val games = ScrApp.SELECTED_CASINO?.info?.games ?: listOf()
+        buildCasinos(root)
         titleLabel?.text = "Вы зашли как: ${ScrApp.USER_NAME}\nНа балансе: ${ScrApp.USER_BALANCE}"
         casinoNameLabel?.text = ScrApp.SELECTED_CASINO?.info?.name ?: ""
         // Clearing the choice means a return from the game info screen starts with no game
@@ -70,7 +70,7 @@ class SelectGameView : View("SCR 4") {
                         graphic = imageview {
                             setFitHeight(24.0)
                             setFitWidth(24.0)
-                            val file = File(getFullResPath("ic_logout.png"))
+                            val file = File("ic_logout.png".fullResPath)
                             image = Image(file.toURI().toURL().toString())
                         }
                         style { backgroundColor += Color.BLACK }
@@ -86,7 +86,7 @@ class SelectGameView : View("SCR 4") {
                         }
                     }
                     region { hgrow = Priority.ALWAYS }
-                    addLogoButton(this)
+                    addLogoButton()
                 }
                 titleLabel = label("Вы зашли как: ${ScrApp.USER_NAME}\nНа балансе: ${ScrApp.USER_BALANCE}") {
                     textFill = c("#32CD33")
@@ -137,7 +137,7 @@ class SelectGameView : View("SCR 4") {
                 imageview {
                     setFitHeight(62.0)
                     setFitWidth(100.0)
-                    val file = File(getFullResPath(item.image))
+                    val file = File(item.image.fullResPath)
                     image = Image(file.toURI().toURL().toString())
                 }
                 label(item.name) {
