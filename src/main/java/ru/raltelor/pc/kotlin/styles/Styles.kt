@@ -2,11 +2,9 @@ package ru.raltelor.pc.kotlin.styles
 
 import javafx.scene.Cursor
 import javafx.scene.paint.Color
-import javafx.scene.text.FontWeight
 import tornadofx.Stylesheet
 import tornadofx.c
 import tornadofx.cssclass
-import tornadofx.px
 
 /**
  * The app's stylesheet: every screen is green on black.
@@ -25,8 +23,6 @@ class Styles : Stylesheet() {
 
         casinoItemStyle {
             cursor = Cursor.HAND
-            padding = tornadofx.box(10.px)
-            backgroundRadius += tornadofx.box(8.px)
 
             and(hover) {
                 backgroundColor += c("#32CD33", 0.25)
@@ -36,9 +32,6 @@ class Styles : Stylesheet() {
         greenButtonStyle {
             backgroundColor += c("#32CD33")
             textFill = Color.BLACK
-            fontSize = 15.px
-            fontWeight = FontWeight.BOLD
-            padding = tornadofx.box(10.px, 30.px)
             cursor = Cursor.HAND
         }
     }
