@@ -102,7 +102,7 @@ class SelectGameView : View("SCR 4") {
         pane.center {
             // Indexes 0 to 5 are read directly, so the list needs at least six games or building
             // the view throws; games past the sixth are not shown. With no casino or no game list
-            // the center stays empty.
+            // nothing is added, so the center keeps what it held (empty when the view is built).
             ScrApp.SELECTED_CASINO?.info?.games?.let { games ->
                 // Games are laid out in two rows of three
                 vbox {
