@@ -43,7 +43,7 @@ class SelectGameView : View("SCR 4") {
 
     override val root: BorderPane = borderpane {
         buildToolbar(this)
-        buildCasinos(this)
+        buildGames(this)
         buildFooterDisclaimer()
     }
 
@@ -52,7 +52,7 @@ class SelectGameView : View("SCR 4") {
      * refreshed here each time the view is shown.
      */
     override fun onDock() {
-        buildCasinos(root)
+        buildGames(root)
         titleLabel?.text = "Вы зашли как: ${ScrApp.USER_NAME}\nНа балансе: ${ScrApp.USER_BALANCE}"
         casinoNameLabel?.text = ScrApp.SELECTED_CASINO?.info?.name ?: ""
         // Clearing the choice means a return from the game info screen starts with no game
@@ -98,7 +98,7 @@ class SelectGameView : View("SCR 4") {
         }
     }
 
-    private fun buildCasinos(pane: BorderPane) {
+    private fun buildGames(pane: BorderPane) {
         pane.center {
             // Indexes 0 to 5 are read directly, so the list needs at least six games or building
             // the view throws; games past the sixth are not shown. With no casino or no game list
