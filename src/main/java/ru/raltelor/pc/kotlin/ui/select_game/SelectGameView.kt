@@ -68,18 +68,18 @@ class SelectGameView : View("SCR 4") {
                     button {
                         paddingAll = 16.0
                         graphic = imageview {
-                            setFitHeight(24.0)
-                            setFitWidth(24.0)
+                            fitHeight = 24.0
+                            fitWidth = 24.0
                             val file = File("ic_logout.png".fullResPath)
                             image = Image(file.toURI().toURL().toString())
                         }
                         style { backgroundColor += Color.BLACK }
                         onLeftClick {
-                            this@SelectGameView.find(SelectGameView::class).replaceWith(LoginView::class, centerOnScreen = true)
+                            find(SelectGameView::class).replaceWith(LoginView::class, centerOnScreen = true)
                         }
                     }
                     // Initial text only; onDock overwrites it on every display.
-                    casinoNameLabel = label("${ScrApp.SELECTED_CASINO?.info?.name.orEmpty()}") {
+                    casinoNameLabel = label(ScrApp.SELECTED_CASINO?.info?.name.orEmpty()) {
                         textFill = c("#32CD33")
                         style {
                             fontSize = 18.px
@@ -135,8 +135,8 @@ class SelectGameView : View("SCR 4") {
                 minWidth = 200.0
                 alignment = Pos.CENTER
                 imageview {
-                    setFitHeight(62.0)
-                    setFitWidth(100.0)
+                    fitHeight = 62.0
+                    fitWidth = 100.0
                     val file = File(item.image.fullResPath)
                     image = Image(file.toURI().toURL().toString())
                 }
