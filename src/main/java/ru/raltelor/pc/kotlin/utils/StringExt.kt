@@ -9,7 +9,7 @@ private val DEFAULT_FILTER = listOf('0', '1', '2', '3', '4', '5', '6', '7', '8',
 
 // Keeps only digits and the decimal point; -1 when nothing remains or parsing fails
 val String.balanceFloat: Float get() = replace(",", ".")
-    .filterIndexed { _, c -> DEFAULT_FILTER.contains(c) }
+    .filter { DEFAULT_FILTER.contains(it) }
     .let { if (it.isEmpty()) -1F else it.runCatching { toFloat() }.getOrElse { -1F } }
 
 /**
