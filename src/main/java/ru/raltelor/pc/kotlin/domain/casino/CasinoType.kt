@@ -3,7 +3,7 @@ package ru.raltelor.pc.kotlin.domain.casino
 /**
  * Every casino below relies on this default, since none passes its own validator.
  */
-private const val DEFAULT_VALIDATOR = """text/html"""
+private const val DEFAULT_VALIDATOR = "text/html"
 
 /**
  * Each subclass is a singleton object, so info is shared process-wide: reassigning it on one
